@@ -3,6 +3,7 @@ package info.dalmedor.navvp.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -230,10 +231,10 @@ public class DataBase extends SQLiteOpenHelper
     public int deleteAllRecent() {
         int noOfDelete = 0;
         SQLiteDatabase db = this.getWritableDatabase();
+        noOfDelete = (int) DatabaseUtils.queryNumEntries(db, TABLE_RECENT);
         db.execSQL("delete from RECENT");
 
         db.close();
-        // The count is not taken from the delete, so this always returns 0.
         return noOfDelete;
     }
 

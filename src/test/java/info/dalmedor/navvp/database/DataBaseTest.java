@@ -37,7 +37,7 @@ public class DataBaseTest {
     }
 
     @Test
-    public void recentWordsComeBackInOrderWithTheirMeanings() {
+    public void recentWordsComeBackInOrderAndAreAllDeleted() {
         dataBase.addRecent(word("water", "pani"));
         dataBase.addRecent(word("book", "pustak"));
 
@@ -47,6 +47,9 @@ public class DataBaseTest {
         assertEquals("pani", recent.get(0).getMeaning());
         assertEquals("book", recent.get(1).getWord());
         assertEquals("pustak", recent.get(1).getMeaning());
+
+        assertEquals(2, dataBase.deleteAllRecent());
+        assertTrue(dataBase.getAllRecentWord().isEmpty());
     }
 
     @Test
