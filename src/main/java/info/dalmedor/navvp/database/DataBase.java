@@ -188,10 +188,10 @@ public class DataBase extends SQLiteOpenHelper
 
         Cursor cursor = null;
         try{
-            // Reuses the helper's connection and stores it in myDataBase; column 0 is the word and
-            // column 1 the meaning, in table order.
-            myDataBase = this.getWritableDatabase();
-            cursor = myDataBase.rawQuery(selectQuery, null);
+            // Reuses the helper's connection, leaving the one from openDatabase in myDataBase;
+            // column 0 is the word and column 1 the meaning, in table order.
+            SQLiteDatabase db = this.getWritableDatabase();
+            cursor = db.rawQuery(selectQuery, null);
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
@@ -221,12 +221,12 @@ public class DataBase extends SQLiteOpenHelper
         ContentValues values = new ContentValues();
         values.put(KEY_RECENT_WORD, model.getWord());
         values.put(KEY_RECENT_Meaning, model.getMeaning());
-        // Inserting Row
-        db.insert(TABLE_RECENT, null, values);
+        // Inserting Row; a word already in the list is replaced, so it takes the new meaning
+        long rowId = db.insertWithOnConflict(TABLE_RECENT, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         // This closes the helper's shared connection, and the next getWritableDatabase call opens
         // a new one.
         db.close(); // Closing database connection
-        return true;
+        return rowId != -1;
     }
     public int deleteAllRecent() {
         int noOfDelete = 0;
@@ -248,8 +248,8 @@ public class DataBase extends SQLiteOpenHelper
 
         Cursor cursor = null;
         try{
-            myDataBase = this.getWritableDatabase();
-            cursor = myDataBase.rawQuery(selectQuery, null);
+            SQLiteDatabase db = this.getWritableDatabase();
+            cursor = db.rawQuery(selectQuery, null);
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
@@ -280,9 +280,9 @@ public class DataBase extends SQLiteOpenHelper
         values.put(KEY_FAVOURITE_WORD, model.getWord());
         values.put(KEY_FAVOURITE_Meaning, model.getMeaning());
         // Inserting Row
-        db.insert(TABLE_FAVOURITE, null, values);
+        long rowId = db.insert(TABLE_FAVOURITE, null, values);
         db.close(); // Closing database connection
-        return true;
+        return rowId != -1;
     }
 
 
