@@ -72,9 +72,8 @@ public class DataBase extends SQLiteOpenHelper
      * @param context
      */
     public DataBase(Context context) {
-        // This passes the same value as DATABASE_VERSION; onUpgrade does nothing, so raising the
-        // version leaves existing tables as they are.
-        super(context, DATABASE_NAME, null, 2);
+        // onUpgrade does nothing, so raising the version leaves existing tables as they are.
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
     }
 
@@ -87,7 +86,7 @@ public class DataBase extends SQLiteOpenHelper
 
 
     @Override
-    public void onUpgrade( SQLiteDatabase sqLiteDatabase, int i, int i1 ) {
+    public void onUpgrade( SQLiteDatabase db, int oldVersion, int newVersion ) {
     }
 
 
