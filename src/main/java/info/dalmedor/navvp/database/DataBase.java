@@ -97,8 +97,6 @@ public class DataBase extends SQLiteOpenHelper
      * */
     public void createDatabase() {
 
-        checkDataBase();
-
         // Only the file's existence is tested, so once any file is at that path the asset is never
         // copied again, even if the copy was cut short.
         if(!checkDataBase()){
