@@ -315,7 +315,7 @@ public class DataBase extends SQLiteOpenHelper
 
     public String toclean(String str3){
 
-        String str1=null;
+        String value=null;
         SQLiteDatabase db = this.getReadableDatabase();
         // Reads the rows of the data table whose key is 'second' and keeps column 1 of the last
         // one; it returns null when there is no such row.
@@ -326,8 +326,7 @@ public class DataBase extends SQLiteOpenHelper
             if (cursor.moveToFirst()) {
                 do {
 
-                    String str2= cursor.getString(1);
-                    str1=str2;
+                    value= cursor.getString(1);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -338,19 +337,18 @@ public class DataBase extends SQLiteOpenHelper
             cursor.close();
         }
 
-        return str1; }
+        return value; }
 
     public String checker(String str3){
 
-        String str1=null;
+        String value=null;
         SQLiteDatabase db = this.getReadableDatabase();
         // Works like toclean, but for the row whose key is 'first'.
         Cursor cursor = db.rawQuery("SELECT * FROM data where key = 'first'",null);
         // looping through all rows, keeping the last value
         try {    if (cursor.moveToFirst()) {
             do {
-                String str2= cursor.getString(1);
-                str1=str2;
+                value= cursor.getString(1);
             } while (cursor.moveToNext());
         }
             cursor.close();
@@ -363,5 +361,5 @@ public class DataBase extends SQLiteOpenHelper
         }
 
 
-        return str1; }
+        return value; }
 }
